@@ -1,0 +1,8 @@
+// Stand-in for the UC game SDK (sign-in and billing service), which no registry here serves.
+package cn.gundam.sdk.shell.exception;
+
+/**
+ * Thrown when an SDK call is made before initSdk.
+ */
+public class AliNotInitException extends Exception {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the UC game SDK (sign-in and billing service), which no registry here serves.
+package cn.gundam.sdk.shell.open;
+
+/**
+ * The order that a pay event is about.
+ */
+public class OrderInfo {
+}
