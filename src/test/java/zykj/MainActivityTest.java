@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -115,6 +116,7 @@ public class MainActivityTest {
 
         Object firstInit = sdk.initParams;
         sdk.deliverEvent(2, "init failed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNotSame(firstInit, sdk.initParams);
     }
 

@@ -2,6 +2,8 @@ package zykj.common;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.gundam.sdk.shell.even.SDKEventReceiver;
 import cn.gundam.sdk.shell.even.Subscribe;
@@ -68,11 +70,12 @@ public class SDKManager {
     }
 
     /**
-     * This unregisters the receiver that was registered in onCreate, so callbacks stop arriving
-     * after the activity is destroyed.
+     * This unregisters the receiver that was registered in onCreate, and drops a pending init
+     * retry, so callbacks stop arriving after the activity is destroyed.
      */
     public static void onDestroy(Activity act) {
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
+        mHandler.removeCallbacks(mRetryInit);
     }
 
     public static void onWindowFocusChanged(boolean b) {
@@ -257,6 +260,15 @@ public class SDKManager {
         return String.valueOf(value);
     }
 
+    private static final long INIT_RETRY_DELAY_MS = 5000;
+    private static final Handler mHandler = new Handler(Looper.getMainLooper());
+    private static final Runnable mRetryInit = new Runnable() {
+        @Override
+        public void run() {
+            initSdk(mAct);
+        }
+    };
+
     private static SDKEventReceiver receiver = new SDKEventReceiver() {
         //初始化成功的回调
         @Subscribe(event = 1)
@@ -268,9 +280,9 @@ public class SDKManager {
         @Subscribe(event = 2)
         private void onInitFailed(String msg) {
             LogUtils.e(msg);
-            // Init is retried straight away on every failure, with no limit, using the activity
-            // saved in onCreate.
-            initSdk(mAct);
+            // Init is retried after a delay on every failure, using the activity saved in
+            // onCreate.
+            mHandler.postDelayed(mRetryInit, INIT_RETRY_DELAY_MS);
         }
 
         //登录成功的回调
