@@ -37,71 +37,71 @@ public class LogUtils {
         // All output is off unless isDebug is set, and the stack is not walked when it is off.
         if (!isDebug) return;
         // Index 3 is the caller of this logging method
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
-        Log.d(getDefaultTag(purpose), getLogInfo(purpose) + msg);
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        Log.d(getDefaultTag(caller), getLogInfo(caller) + msg);
     }
 
     public static void d(String tag, String msg) {
         if (!isDebug) return;
         // Index 3 works only when this method is called directly from app code; calling it through
         // another helper shifts the frame and logs the wrong caller.
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
         // A null or empty tag falls back to the caller's file name.
-        Log.d(TextUtils.isEmpty(tag) ? getDefaultTag(purpose) : tag, getLogInfo(purpose) + msg);
+        Log.d(TextUtils.isEmpty(tag) ? getDefaultTag(caller) : tag, getLogInfo(caller) + msg);
     }
 
     public static void i(String msg) {
         if (!isDebug) return;
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
-        Log.i(getDefaultTag(purpose), getLogInfo(purpose) + msg);
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        Log.i(getDefaultTag(caller), getLogInfo(caller) + msg);
     }
 
     public static void i(String tag, String msg) {
         if (!isDebug) return;
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
-        Log.i(TextUtils.isEmpty(tag) ? getDefaultTag(purpose) : tag, getLogInfo(purpose) + msg);
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        Log.i(TextUtils.isEmpty(tag) ? getDefaultTag(caller) : tag, getLogInfo(caller) + msg);
     }
 
     public static void w(String msg) {
         if (!isDebug) return;
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
-        Log.w(getDefaultTag(purpose), getLogInfo(purpose) + msg);
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        Log.w(getDefaultTag(caller), getLogInfo(caller) + msg);
     }
 
     public static void w(String tag, String msg) {
         if (!isDebug) return;
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
-        Log.w(TextUtils.isEmpty(tag) ? getDefaultTag(purpose) : tag, getLogInfo(purpose) + msg);
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        Log.w(TextUtils.isEmpty(tag) ? getDefaultTag(caller) : tag, getLogInfo(caller) + msg);
     }
 
     public static void e(String tag, String msg) {
         if (!isDebug) return;
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
-        Log.e(TextUtils.isEmpty(tag) ? getDefaultTag(purpose) : tag, getLogInfo(purpose) + msg);
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        Log.e(TextUtils.isEmpty(tag) ? getDefaultTag(caller) : tag, getLogInfo(caller) + msg);
     }
 
     public static void e(String msg) {
         if (!isDebug) return;
-        StackTraceElement purpose = Thread.currentThread().getStackTrace()[3];
-        Log.e(getDefaultTag(purpose), getLogInfo(purpose) + msg);
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        Log.e(getDefaultTag(caller), getLogInfo(caller) + msg);
     }
 
 
-    public static String getDefaultTag(StackTraceElement purpose) {
+    public static String getDefaultTag(StackTraceElement caller) {
         // Tag is the file name up to its first dot, e.g. "MainActivity.java" gives "MainActivity";
         // this throws if the frame has no file name, since getFileName() then returns null.
-        return purpose.getFileName().split("\\.")[0];
+        return caller.getFileName().split("\\.")[0];
     }
 
     /**
      * Prefix looks like "[ className=a.B,methodName=run,lineNumber=42 ] " and is prepended to
      * every message.
      */
-    public static String getLogInfo(StackTraceElement purpose) {
+    public static String getLogInfo(StackTraceElement caller) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("[" + " className=").append(purpose.getClassName()).append(",");
-        buffer.append("methodName=").append(purpose.getMethodName()).append(",");
-        buffer.append("lineNumber=").append(purpose.getLineNumber()).append(" ]");
+        buffer.append("[" + " className=").append(caller.getClassName()).append(",");
+        buffer.append("methodName=").append(caller.getMethodName()).append(",");
+        buffer.append("lineNumber=").append(caller.getLineNumber()).append(" ]");
         buffer.append(" ");
         return buffer.toString();
     }
