@@ -42,13 +42,13 @@ public class BuglyReporterManager {
      * Only the login tag is handled. It sets the Bugly user id to the roleId. If roleId is
      * missing, the exception is caught and the user id is left as it was.
      */
-    public static void onEventObject(Activity appCompatActivity, String Tag, JSONObject info) {
+    public static void onEventObject(Activity activity, String Tag, JSONObject info) {
         try {
             String roleId = "";
             switch (Tag){
                 case "um_plus_game_login":
                     roleId = info.getString("roleId");
-                    Bugly.updateUserId(appCompatActivity,roleId);
+                    Bugly.updateUserId(activity,roleId);
                     break;
             }
         }catch (JSONException e){

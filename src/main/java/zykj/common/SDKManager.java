@@ -78,16 +78,16 @@ public class SDKManager {
         mHandler.removeCallbacks(mRetryInit);
     }
 
-    public static void onWindowFocusChanged(boolean b) {
+    public static void onWindowFocusChanged(boolean hasFocus) {
     }
 
-    public static void onNewIntent(Activity appCompatActivity, Intent intent) {
+    public static void onNewIntent(Activity act, Intent intent) {
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public static void onRequestPermissionsResult(Activity act, int requestCode, String[] permissions, int[] paramArrayOfInt) {
+    public static void onRequestPermissionsResult(Activity act, int requestCode, String[] permissions, int[] grantResults) {
     }
 
     /**
