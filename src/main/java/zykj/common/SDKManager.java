@@ -19,8 +19,6 @@ import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
-import java.util.Map;
 
 import layaair.game.browser.ConchJNI;
 
@@ -214,7 +212,6 @@ public class SDKManager {
      */
     public static void updataRoleInfo(Activity act, int gameId, String balance, JSONObject userData) {
         try {
-            Map<String, String> gameRoleInfo = new HashMap<>();
             String serverId = userData.getString("serverId");//服务区id
             String serverName = userData.getString("serverName");//服务区名字
             String roleId = userData.getString("roleId");//角色id
