@@ -35,13 +35,13 @@ public class ReporterManager {
                 case "um_plus_game_login":
                     // Login, create and levelup all build the same profile from roleName,
                     // serverId, serverName and roleLevel, so each needs all four keys.
-                    TalkingDataProfile talkingDataProfile = TalkingDataProfile.createProfile();
-                    talkingDataProfile.setName(data.getString("roleName"));
-                    talkingDataProfile.setType(TalkingDataProfileType.REGISTERED);
-                    talkingDataProfile.setProperty1(data.getString("serverId"));
-                    talkingDataProfile.setProperty2(data.getString("serverName"));
-                    talkingDataProfile.setProperty3(data.getInt("roleLevel"));
-                    TalkingDataSDK.onLogin(data.getString("roleId"), talkingDataProfile);
+                    TalkingDataProfile loginProfile = TalkingDataProfile.createProfile();
+                    loginProfile.setName(data.getString("roleName"));
+                    loginProfile.setType(TalkingDataProfileType.REGISTERED);
+                    loginProfile.setProperty1(data.getString("serverId"));
+                    loginProfile.setProperty2(data.getString("serverName"));
+                    loginProfile.setProperty3(data.getInt("roleLevel"));
+                    TalkingDataSDK.onLogin(data.getString("roleId"), loginProfile);
 
                     TalkingDataSDK.setGlobalKV("roleId", data.getString("roleId"));
                     TalkingDataSDK.setGlobalKV("roleName", data.getString("roleName"));
@@ -53,14 +53,14 @@ public class ReporterManager {
 
                     break;
                 case "um_plus_game_create":
-                    TalkingDataProfile talkingDataProfile1 = TalkingDataProfile.createProfile();
-                    talkingDataProfile1.setName(data.getString("roleName"));
-                    talkingDataProfile1.setType(TalkingDataProfileType.REGISTERED);
-                    talkingDataProfile1.setProperty1(data.getString("serverId"));
-                    talkingDataProfile1.setProperty2(data.getString("serverName"));
-                    talkingDataProfile1.setProperty3(data.getInt("roleLevel"));
+                    TalkingDataProfile registerProfile = TalkingDataProfile.createProfile();
+                    registerProfile.setName(data.getString("roleName"));
+                    registerProfile.setType(TalkingDataProfileType.REGISTERED);
+                    registerProfile.setProperty1(data.getString("serverId"));
+                    registerProfile.setProperty2(data.getString("serverName"));
+                    registerProfile.setProperty3(data.getInt("roleLevel"));
 
-                    TalkingDataSDK.onRegister(data.getString("roleId"), talkingDataProfile1, "");
+                    TalkingDataSDK.onRegister(data.getString("roleId"), registerProfile, "");
                     TalkingDataSDK.onCreateRole(data.getString("roleName"));
                     break;
                 case "um_plus_game_logout":
@@ -73,14 +73,14 @@ public class ReporterManager {
                     TalkingDataSDK.removeGlobalKV("serverName");
                     break;
                 case "um_plus_game_levelup":
-                    TalkingDataProfile talkingDataProfile3 = TalkingDataProfile.createProfile();
-                    talkingDataProfile3.setName(data.getString("roleName"));
-                    talkingDataProfile3.setType(TalkingDataProfileType.REGISTERED);
-                    talkingDataProfile3.setProperty1(data.getString("serverId"));
-                    talkingDataProfile3.setProperty2(data.getString("serverName"));
-                    talkingDataProfile3.setProperty3(data.getInt("roleLevel"));
+                    TalkingDataProfile levelupProfile = TalkingDataProfile.createProfile();
+                    levelupProfile.setName(data.getString("roleName"));
+                    levelupProfile.setType(TalkingDataProfileType.REGISTERED);
+                    levelupProfile.setProperty1(data.getString("serverId"));
+                    levelupProfile.setProperty2(data.getString("serverName"));
+                    levelupProfile.setProperty3(data.getInt("roleLevel"));
 
-                    TalkingDataSDK.onProfileUpdate(talkingDataProfile3);
+                    TalkingDataSDK.onProfileUpdate(levelupProfile);
                     break;
                 case "um_plus_game_create_order":
                     // The same currencyAmount is used as the order total and as the price of its
