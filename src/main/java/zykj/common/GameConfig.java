@@ -1,16 +1,18 @@
 package zykj.common;
 
+import com.ixvafen.wujin.BuildConfig;
+
 /**
- * Mutable copies of BuildConfig values; update both together when flavor or version changes.
+ * Mutable copies of BuildConfig values.
  */
 public class GameConfig {
-    public static String FLAVOR = "jiuyou";
+    public static String FLAVOR = BuildConfig.FLAVOR;
 
-    public static String ApkUrl = "https://res.example/hmov/index_jiuyou.html";
+    public static String ApkUrl = BuildConfig.BASE_URL;
     public static String AppLoginUrl = "";
     public static String AppOrderUrl = "";
-    public static int AppVersioCode = 10087;                    //版本号
-    public static String AppVersionName = "10.0.87";
+    public static int AppVersioCode = BuildConfig.VERSION_CODE;                    //版本号
+    public static String AppVersionName = BuildConfig.VERSION_NAME;
     public static String AppAdInfo = "";
     /**
      * Stays false until assigned at runtime.
